@@ -42,8 +42,7 @@ class ShpViewPager(
     }
 
     fun setCurrentPosition(position: Int) {
-        mFirstLayout = false
         // Jumps straight to the page with no animation and no callback if it is already current.
-        setCurrentItemInternal(position, false, false, 0)
+        setCurrentItem(position, false)
     }
 }

@@ -17,6 +17,9 @@ class NavigationTabsAdapter : PagerAdapter() {
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
+    // Every page is rebuilt when the tabs change.
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return TextView(container.context).apply {
             text = navigationTabs[position].title

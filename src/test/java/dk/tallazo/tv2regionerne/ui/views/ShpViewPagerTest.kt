@@ -50,5 +50,10 @@ class ShpViewPagerTest {
         assertEquals(2, pager.currentItem)
         assertEquals(2 * pager.width, pager.scrollX)
         assertTrue("Sport" in titles())
+
+        pager.setNavigationTabs(listOf(NavigationTab("Et"), NavigationTab("To")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Et", "To"), titles().sorted())
+        assertEquals(1, pager.currentItem)
     }
 }

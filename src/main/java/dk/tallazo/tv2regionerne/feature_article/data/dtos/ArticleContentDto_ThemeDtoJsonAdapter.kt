@@ -14,9 +14,10 @@ public class ArticleContentDto_ThemeDtoJsonAdapter(
       "action")
 
   /**
-   * This adapter is reused for "title", since both id and title are non-null strings.
+   * Serves both id and title, since both are non-null strings.
    */
-  private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "id")
 
   private val imageUrlAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "imageUrl")
@@ -34,7 +35,7 @@ public class ArticleContentDto_ThemeDtoJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           // imageUrl and action stay null when they are absent or JSON null, while id and title
@@ -42,7 +43,7 @@ public class ArticleContentDto_ThemeDtoJsonAdapter(
           imageUrl = imageUrlAdapter.fromJson(reader)
         }
         2 -> {
-          title = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         3 -> {
           // Decoding of the action value is left to whatever adapter Moshi supplies for
@@ -72,12 +73,11 @@ public class ArticleContentDto_ThemeDtoJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    idAdapter.toJson(writer, value_.id)
+    stringAdapter.toJson(writer, value_.id)
     writer.name("imageUrl")
     imageUrlAdapter.toJson(writer, value_.imageUrl)
     writer.name("title")
-    // Title is written through the same non-null String adapter as id.
-    idAdapter.toJson(writer, value_.title)
+    stringAdapter.toJson(writer, value_.title)
     writer.name("action")
     actionAdapter.toJson(writer, value_.action)
     writer.endObject()

@@ -89,13 +89,13 @@ class KillSwitch private constructor(
     private fun startInternal() {
         // An initial delay of 0 checks right away. Ticks are dropped rather than queued if the
         // downstream falls behind.
-        val interval = Flowable.interval(0, this.interval.first, this.interval.second)
+        val killSwitchStates = Flowable.interval(0, interval.first, interval.second)
                 .onBackpressureDrop()
                 .flatMapSingle { killSwitchComponent.getStatus(killAppData) }
                 .subscribeOn(SchedulerProvider.ioThread)
                 .observeOn(SchedulerProvider.mainThread)
 
-        flowableDisposable = interval.subscribeBy(onNext = { killSwitchState ->
+        flowableDisposable = killSwitchStates.subscribeBy(onNext = { killSwitchState ->
             if (ShapePlus.get().configuration?.loggingEnabled == true) {
                 this@KillSwitch.logd("Received KillState: $killSwitchState")
                 if (killSwitchState is KillSwitchState.Engaged)

@@ -72,7 +72,7 @@ class ShapePlus {
         @JvmStatic
         fun provideAppData(packageNameProvider: () -> String, versionNameProvider: () -> String) {
             // Both providers run once, right here, and only their results are kept.
-            instance.appData = AppData(packageName = packageNameProvider.invoke(), versionName = versionNameProvider())
+            instance.appData = AppData(packageName = packageNameProvider(), versionName = versionNameProvider())
         }
     }
 

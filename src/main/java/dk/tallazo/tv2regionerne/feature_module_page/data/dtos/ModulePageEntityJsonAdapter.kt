@@ -44,7 +44,7 @@ class ModulePageEntityJsonAdapter(
     )
 
     private val autoUpdateContentAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        java.lang.Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(),
         "autoUpdateContent"
     )

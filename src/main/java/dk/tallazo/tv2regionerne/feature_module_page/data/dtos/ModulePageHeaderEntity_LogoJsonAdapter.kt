@@ -20,7 +20,7 @@ class ModulePageHeaderEntity_LogoJsonAdapter(
      * used only in its error messages.
      */
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        java.lang.Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(),
         "showSettings"
     )

@@ -34,7 +34,7 @@ class ModulePageHeaderEntity_TextJsonAdapter(
      * Shared by showSettings and showSearch, and both stay nullable here.
      */
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        java.lang.Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(),
         "showSettings"
     )
